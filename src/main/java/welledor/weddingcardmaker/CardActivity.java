@@ -677,6 +677,17 @@ public  class CardActivity extends Activity implements View.OnTouchListener, Vie
                 selectPipPhoto();
             }
         });
+        findViewById(R.id.btn_draw).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The drawing layer takes the editor's touches only while drawing is on.
+                mDrawView.setEnabled(!mDrawView.isEnabled());
+                view.setSelected(mDrawView.isEnabled());
+                if (mDrawView.isEnabled()) {
+                    selectImage();
+                }
+            }
+        });
 
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -889,6 +900,7 @@ public  class CardActivity extends Activity implements View.OnTouchListener, Vie
                     // The tag stores the view's index in viewsList1.
                     currentView.setTag(viewsList1.size());
                     viewsList1.add(currentView);
+                    textList.add(data.getStringExtra("Text"));
                     selectedPos = viewsList1.size() - 1;
                     // Inside this case requestCode is RESULT_FROM_TXT, which is 1, so the text
                     // bitmap is always applied.
@@ -923,6 +935,7 @@ public  class CardActivity extends Activity implements View.OnTouchListener, Vie
                     currentView = (FingerView) b123.getChildAt((b123.getChildCount() - 1));
                     currentView.setTag(viewsList1.size());
                     viewsList1.add(currentView);
+                    textList.add(textValue);
                     selectedPos = viewsList1.size() - 1;
                     // requestCode equals RESULT_FROM_QOUTE, which is 2, in this case, so the
                     // trimmed quote bitmap is always used.
@@ -992,19 +1005,18 @@ public  class CardActivity extends Activity implements View.OnTouchListener, Vie
 
     /**
      * Crops fully transparent margins. Each edge scan stops at the first row or column holding an
-     * opaque pixel. The width and height exclude the last opaque column and row: opaque columns
-     * 10..49 give width 39.
+     * opaque pixel. The width and height include the last opaque column and row: opaque columns
+     * 10..49 give width 40.
      */
     public static Bitmap TrimBitmap(Bitmap bmp) {
         int imgHeight = bmp.getHeight();
         int imgWidth  = bmp.getWidth();
 
         //TRIM WIDTH - LEFT
-        int startWidth = 0;
+        int startWidth = -1;
         for(int x = 0; x < imgWidth; x++) {
-            // A found edge of 0 reads as "not found", so the scan continues past it. A bitmap with
-            // opaque pixels in column 0 gets cropped from its next opaque column.
-            if (startWidth == 0) {
+            // -1 means "not found yet", so an edge found at 0 ends the scan like any other.
+            if (startWidth == -1) {
                 for (int y = 0; y < imgHeight; y++) {
                     if (bmp.getPixel(x, y) != Color.TRANSPARENT) {
                         startWidth = x;
@@ -1015,9 +1027,9 @@ public  class CardActivity extends Activity implements View.OnTouchListener, Vie
         }
 
         //TRIM WIDTH - RIGHT
-        int endWidth = 0;
+        int endWidth = -1;
         for(int x = imgWidth - 1; x >= 0; x--) {
-            if (endWidth == 0) {
+            if (endWidth == -1) {
                 for (int y = 0; y < imgHeight; y++) {
                     if (bmp.getPixel(x, y) != Color.TRANSPARENT) {
                         endWidth = x;
@@ -1029,9 +1041,9 @@ public  class CardActivity extends Activity implements View.OnTouchListener, Vie
 
 
         //TRIM HEIGHT - TOP
-        int startHeight = 0;
+        int startHeight = -1;
         for(int y = 0; y < imgHeight; y++) {
-            if (startHeight == 0) {
+            if (startHeight == -1) {
                 for (int x = 0; x < imgWidth; x++) {
                     if (bmp.getPixel(x, y) != Color.TRANSPARENT) {
                         startHeight = y;
@@ -1042,9 +1054,9 @@ public  class CardActivity extends Activity implements View.OnTouchListener, Vie
         }
 
         //TRIM HEIGHT - BOTTOM
-        int endHeight = 0;
+        int endHeight = -1;
         for(int y = imgHeight - 1; y >= 0; y--) {
-            if (endHeight == 0) {
+            if (endHeight == -1) {
                 for (int x = 0; x < imgWidth; x++) {
                     if (bmp.getPixel(x, y) != Color.TRANSPARENT) {
                         endHeight = y;
@@ -1054,7 +1066,7 @@ public  class CardActivity extends Activity implements View.OnTouchListener, Vie
             } else break;
         }
 
-        return Bitmap.createBitmap(bmp, startWidth,  startHeight, endWidth - startWidth, endHeight - startHeight);
+        return Bitmap.createBitmap(bmp, startWidth,  startHeight, endWidth - startWidth + 1, endHeight - startHeight + 1);
     }
 
 

@@ -115,7 +115,7 @@ public class Database extends SQLiteOpenHelper {
     public Cursor getAttitude() {
         // The category is fixed in the selection text. The caller receives id, category and quote,
         // in insertion order.
-        return this.mDB.query("dbtable", new String[]{"_id", "category", "quote"}, "category = 'attitude' ", null, null, null, "_id asc ");
+        return this.mDB.query("dbtable", new String[]{"_id", "category", "quote"}, "category = 'Attitude' ", null, null, null, "_id asc ");
     }
 
     public Cursor getByCat(String temp) {
@@ -130,7 +130,7 @@ public class Database extends SQLiteOpenHelper {
         return this.mDB.query("dbtable", new String[]{"_id", "category", "quote"}, "quote = ?", new String[]{String.valueOf(qt)}, null, null, "_id asc ");
     }
     public Cursor getDard() {
-        return this.mDB.query("dbtable", new String[]{"_id", "category", "quote"}, "category = 'dard' ", null, null, null, "_id asc ");
+        return this.mDB.query("dbtable", new String[]{"_id", "category", "quote"}, "category = 'Dard' ", null, null, null, "_id asc ");
     }
 
     public Cursor getData() {
@@ -139,15 +139,15 @@ public class Database extends SQLiteOpenHelper {
     }
 
     public Cursor getFriendship() {
-        return this.mDB.query("dbtable", new String[]{"_id", "category", "quote"}, "category = 'friendship' ", null, null, null, "_id asc ");
+        return this.mDB.query("dbtable", new String[]{"_id", "category", "quote"}, "category = 'Friendship' ", null, null, null, "_id asc ");
     }
 
     public Cursor getFunny() {
-        return this.mDB.query("dbtable", new String[]{"_id", "category", "quote"}, "category = 'funny' ", null, null, null, "_id asc ");
+        return this.mDB.query("dbtable", new String[]{"_id", "category", "quote"}, "category = 'Funny' ", null, null, null, "_id asc ");
     }
 
     public Cursor getLove() {
-        return this.mDB.query("dbtable", new String[]{"_id", "category", "quote"}, "category = 'love' ", null, null, null, "_id asc ");
+        return this.mDB.query("dbtable", new String[]{"_id", "category", "quote"}, "category = 'Love' ", null, null, null, "_id asc ");
     }
 
     public Cursor getMother() {
