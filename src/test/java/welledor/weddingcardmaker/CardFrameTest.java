@@ -120,8 +120,21 @@ public class CardFrameTest {
         assertTrue(Color.blue(bottom) > 200 && Color.red(bottom) < 60);
     }
 
+    /** Two fingers on a line through (100, 100), each spread pixels from the middle. */
+    private static void twoFingers(View view, int action, float spread) {
+        MotionEvent.PointerProperties[] properties = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        properties[1].id = 1;
+        MotionEvent.PointerCoords[] coords = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+        coords[0].x = 100 - spread;
+        coords[1].x = 100 + spread;
+        coords[0].y = coords[1].y = 100;
+        MotionEvent event = MotionEvent.obtain(0, 0, action, 2, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
     @Test
-    public void cameraAndGalleryPhotosShowUprightAndBoundedInTheFrameAndADragMovesThem() throws IOException {
+    public void cameraAndGalleryPhotosShowUprightAndBoundedInTheFrameAndFingersMoveAndZoomThem() throws IOException {
         CardActivity card = AppStart.start();
         choose(card, "Frames", 0);
 
@@ -137,5 +150,15 @@ public class CardFrameTest {
         photo.getImageMatrix().getValues(values);
         assertEquals(30, values[Matrix.MTRANS_X], 0.01);
         assertEquals(40, values[Matrix.MTRANS_Y], 0.01);
+        AppStart.touch(photo, MotionEvent.ACTION_UP, 40, 50);
+
+        // Fingers 100 px apart that spread to 150 px zoom by 1.5 about their midpoint (100, 100).
+        AppStart.touch(photo, MotionEvent.ACTION_DOWN, 50, 100);
+        twoFingers(photo, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 50);
+        twoFingers(photo, MotionEvent.ACTION_MOVE, 75);
+        photo.getImageMatrix().getValues(values);
+        assertEquals(1.5, values[Matrix.MSCALE_X], 0.001);
+        assertEquals(100 + 1.5 * (30 - 100), values[Matrix.MTRANS_X], 0.01);
+        assertEquals(100 + 1.5 * (40 - 100), values[Matrix.MTRANS_Y], 0.01);
     }
 }

@@ -28,7 +28,7 @@ public class StartTest {
         assertEquals(card.screenHeight, shown.getHeight());
         assertEquals(View.GONE, card.findViewById(R.id.btn_galary).getVisibility());
 
-        HNYTextModel model = new TextDimensions().models.get(0);
+        HNYTextModel model = TextDimensions.models.get(0);
         int[] ids = {R.id.txt_date, R.id.txt_time, R.id.txt_edit, R.id.txt_edit2};
         int[][] places = {{model.x1, model.y1}, {model.x2, model.y2}, {model.x3, model.y3}, {model.x4, model.y4}};
         String[] colors = {model.color1, model.color2, model.color3, model.color4};

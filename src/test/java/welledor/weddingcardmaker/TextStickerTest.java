@@ -7,6 +7,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -92,6 +93,26 @@ public class TextStickerTest {
 
         AppStart.tap(CardActivity.viewsList1.get(0), 5, 5);
         assertEquals("With love", AppStart.nextStarted(card, Add_Txt_Activity.class).getStringExtra("Text"));
+    }
+
+    @Test
+    public void aFingerDragsATextStickerAndItsPushViewResizesItInProportion() {
+        CardActivity card = AppStart.start();
+        addText(card, "With love");
+        FingerView sticker = CardActivity.viewsList1.get(0);
+        float x = sticker.getX();
+        AppStart.touch(sticker, MotionEvent.ACTION_DOWN, 5, 5);
+        AppStart.touch(sticker, MotionEvent.ACTION_MOVE, 45, 5);
+        AppStart.touch(sticker, MotionEvent.ACTION_UP, 45, 5);
+        assertEquals(x + 40, sticker.getX(), 0.01);
+        assertNull(shadowOf(card).getNextStartedActivity());
+
+        int width = sticker.getWidth();
+        int height = sticker.getHeight();
+        AppStart.touch(sticker.pushView, MotionEvent.ACTION_DOWN, 0, 0);
+        AppStart.touch(sticker.pushView, MotionEvent.ACTION_MOVE, width, 0);
+        assertEquals(2 * width, sticker.getLayoutParams().width);
+        assertEquals(2 * height, sticker.getLayoutParams().height);
     }
 
     @Test
