@@ -8,12 +8,10 @@ import android.graphics.PointF;
  */
 public class MoveGesture {
 
-    public final Context mContext;
     public final SimpleOnMoveGestureListener mListener;
     public final PointF mFocusDelta = new PointF();
 
     public MoveGesture(Context context, SimpleOnMoveGestureListener listener) {
-        mContext = context;
         mListener = listener;
     }
 
