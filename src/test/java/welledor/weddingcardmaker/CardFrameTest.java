@@ -43,7 +43,7 @@ public class CardFrameTest {
     }
 
     /** Taps the tab with that name in Tab_Activity, then the grid item at position, and hands the result back. */
-    private static void choose(CardActivity card, String tab, int position) {
+    static void choose(CardActivity card, String tab, int position) {
         card.findViewById(R.id.btn_card).performClick();
         Intent request = AppStart.nextStarted(card, Tab_Activity.class);
         Tab_Activity tabs = Robolectric.buildActivity(Tab_Activity.class, request).setup().get();

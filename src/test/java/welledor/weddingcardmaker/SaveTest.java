@@ -42,6 +42,7 @@ public class SaveTest {
     @Test
     public void saveWritesTheEditorAsAJpegAndPreviewShowsIt() {
         CardActivity card = AppStart.start();
+        CardFrameTest.choose(card, "Frames", 3);
         TextStickerTest.addText(card, "With love");
         StickerView sticker = StickerTest.addSticker(card, 0);
         int paper = card.getFrameBitmap().getPixel(5, 5);
@@ -56,6 +57,8 @@ public class SaveTest {
             assertEquals(card.editorLayout.getWidth(), saved.getWidth());
             assertEquals(card.editorLayout.getHeight(), saved.getHeight());
             assertNear(paper, saved.getPixel(5, 5));
+            // The frame's window, with no photo under it, is as white as the screen shows it.
+            assertNear(Color.WHITE, saved.getPixel(card.screenWidth / 2, card.screenHeight / 4));
             assertNear(Color.parseColor("#e53935"), saved.getPixel((int) sticker.bounds.centerX(), (int) sticker.bounds.centerY()));
 
             Preview preview = Robolectric.buildActivity(Preview.class, new Intent().putExtra("ImagePath", path)).setup().get();
