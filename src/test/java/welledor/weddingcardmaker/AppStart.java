@@ -2,10 +2,13 @@ package welledor.weddingcardmaker;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
@@ -51,6 +54,11 @@ public class AppStart {
     public static void returnResult(CardActivity card, Intent request, Activity started) {
         shadowOf(card).receiveResult(request, shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
         ShadowLooper.idleMainLooper();
+    }
+
+    /** The bitmap that the image view shows. */
+    public static Bitmap shown(ImageView view) {
+        return ((BitmapDrawable) view.getDrawable()).getBitmap();
     }
 
     /** The view that the activity set as its content. */

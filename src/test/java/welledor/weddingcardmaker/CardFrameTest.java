@@ -6,7 +6,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
-import android.graphics.drawable.BitmapDrawable;
 import android.media.ExifInterface;
 import android.net.Uri;
 import android.view.MotionEvent;
@@ -39,7 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class CardFrameTest {
 
     private static int pixel(ImageView view, int x, int y) {
-        return ((BitmapDrawable) view.getDrawable()).getBitmap().getPixel(x, y);
+        return AppStart.shown(view).getPixel(x, y);
     }
 
     /** Taps the tab with that name in Tab_Activity, then the grid item at position, and hands the result back. */
@@ -107,7 +106,7 @@ public class CardFrameTest {
         ShadowAlertDialog dialog = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
         dialog.clickOnItem(Arrays.asList(dialog.getItems()).indexOf(item));
         shadowOf(card).receiveResult(shadowOf(card).getNextStartedActivity(), CardActivity.RESULT_OK, result);
-        return ((BitmapDrawable) ((ImageView) card.findViewById(R.id.imageView2)).getDrawable()).getBitmap();
+        return AppStart.shown((ImageView) card.findViewById(R.id.imageView2));
     }
 
     /** Sampled down by 4 to fit the screen, and turned upright: red on top, blue below. */

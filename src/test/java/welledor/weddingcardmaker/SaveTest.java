@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Environment;
 import android.widget.ImageView;
@@ -28,10 +27,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SaveTest {
-
-    private static Bitmap shown(ImageView view) {
-        return ((BitmapDrawable) view.getDrawable()).getBitmap();
-    }
 
     private static void assertNear(int expected, int actual) {
         assertTrue(Math.abs(Color.red(expected) - Color.red(actual)) < 24
@@ -62,7 +57,7 @@ public class SaveTest {
             assertNear(Color.parseColor("#e53935"), saved.getPixel((int) sticker.bounds.centerX(), (int) sticker.bounds.centerY()));
 
             Preview preview = Robolectric.buildActivity(Preview.class, new Intent().putExtra("ImagePath", path)).setup().get();
-            assertEquals(saved.getWidth(), shown((ImageView) AppStart.content(preview)).getWidth());
+            assertEquals(saved.getWidth(), AppStart.shown((ImageView) AppStart.content(preview)).getWidth());
         }
     }
 
@@ -76,7 +71,7 @@ public class SaveTest {
         Intent request = AppStart.nextStarted(card, ViewActivity.class);
         assertEquals(card.editorLayout.getWidth(), CardActivity.selectedImage.getWidth());
         ViewActivity view = Robolectric.buildActivity(ViewActivity.class, request).setup().get();
-        assertSame(CardActivity.selectedImage, shown((ImageView) AppStart.content(view)));
+        assertSame(CardActivity.selectedImage, AppStart.shown((ImageView) AppStart.content(view)));
 
         AppStart.returnResult(card, request, view);
         assertNotSame(loaded, cardImage.getDrawable());

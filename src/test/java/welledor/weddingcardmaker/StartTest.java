@@ -2,7 +2,6 @@ package welledor.weddingcardmaker;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.Typeface;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -23,7 +22,7 @@ public class StartTest {
     public void launcherOpensEditorOnDefaultCardAndItsTextLayout() {
         CardActivity card = AppStart.start();
 
-        Bitmap shown = ((BitmapDrawable) ((ImageView) card.findViewById(R.id.ivPhotoImage)).getDrawable()).getBitmap();
+        Bitmap shown = AppStart.shown((ImageView) card.findViewById(R.id.ivPhotoImage));
         assertEquals(card.screenWidth, shown.getWidth());
         assertEquals(card.screenHeight, shown.getHeight());
         assertEquals(View.GONE, card.findViewById(R.id.btn_galary).getVisibility());

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,7 +52,7 @@ public class TextStickerTest {
 
     /** Cropped to the text: each edge row and column holds an opaque pixel. */
     private static void assertCropped(FingerView sticker) {
-        Bitmap bitmap = ((BitmapDrawable) sticker.imageView.getDrawable()).getBitmap();
+        Bitmap bitmap = AppStart.shown(sticker.imageView);
         boolean[] edges = new boolean[4];
         for (int x = 0; x < bitmap.getWidth(); x++) {
             for (int y = 0; y < bitmap.getHeight(); y++) {
