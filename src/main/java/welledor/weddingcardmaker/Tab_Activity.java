@@ -97,7 +97,7 @@ public class Tab_Activity extends Activity {
 
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
-                ImageView image = new ImageView(context);
+                ImageView image = convertView != null ? (ImageView) convertView : new ImageView(context);
                 image.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, cellHeight));
                 image.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 try {
