@@ -207,7 +207,7 @@ public class CustomText extends TextView implements View.OnTouchListener {
 
                         imm.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 0);
 
-                        imm.showSoftInput(v, 3);
+                        imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
 
                     }
                 }
@@ -232,7 +232,7 @@ public class CustomText extends TextView implements View.OnTouchListener {
 
                 inputMethodManager = (InputMethodManager)
                         context.getSystemService(Context.INPUT_METHOD_SERVICE);
-                inputMethodManager.hideSoftInputFromInputMethod(edText.getWindowToken(), 0);
+                inputMethodManager.hideSoftInputFromWindow(edText.getWindowToken(), 0);
                 popupEditText.dismiss();
 
             }
@@ -246,7 +246,7 @@ public class CustomText extends TextView implements View.OnTouchListener {
 
             inputMethodManager = (InputMethodManager)
                     context.getSystemService(Context.INPUT_METHOD_SERVICE);
-            inputMethodManager.hideSoftInputFromInputMethod(edText.getWindowToken(), 0);
+            inputMethodManager.hideSoftInputFromWindow(edText.getWindowToken(), 0);
 
         }
 

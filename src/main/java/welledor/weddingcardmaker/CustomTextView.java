@@ -213,7 +213,7 @@ public class CustomTextView extends TextView implements View.OnTouchListener {
 
                         imm.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 0);
 
-                        imm.showSoftInput(v, 3);
+                        imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
 
                     }
                 }
@@ -238,7 +238,7 @@ public class CustomTextView extends TextView implements View.OnTouchListener {
 
                 inputMethodManager = (InputMethodManager)
                         context.getSystemService(Context.INPUT_METHOD_SERVICE);
-                inputMethodManager.hideSoftInputFromInputMethod(edText.getWindowToken(), 0);
+                inputMethodManager.hideSoftInputFromWindow(edText.getWindowToken(), 0);
                 popupEditText.dismiss();
 
             }
@@ -252,7 +252,7 @@ public class CustomTextView extends TextView implements View.OnTouchListener {
 
             inputMethodManager = (InputMethodManager)
                     context.getSystemService(Context.INPUT_METHOD_SERVICE);
-            inputMethodManager.hideSoftInputFromInputMethod(edText.getWindowToken(), 0);
+            inputMethodManager.hideSoftInputFromWindow(edText.getWindowToken(), 0);
 
         }
 

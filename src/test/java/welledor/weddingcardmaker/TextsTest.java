@@ -2,8 +2,10 @@ package welledor.weddingcardmaker;
 
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.view.MotionEvent;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -13,6 +15,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class TextsTest {
@@ -43,6 +47,8 @@ public class TextsTest {
         assertEquals(name.getText().toString(), CustomText.edText.getText().toString());
         CustomText.edText.setText(typed);
         name.doneButton.performClick();
+        InputMethodManager keyboard = (InputMethodManager) name.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        assertFalse(shadowOf(keyboard).isSoftInputVisible());
     }
 
     @Test
