@@ -99,8 +99,8 @@ public  class CardActivity extends Activity implements View.OnTouchListener, Vie
     public static int selectedPos;
 
     //////***************************  ViewList   ***************************//////
-    public static ArrayList<FingerView> viewsList1 = new ArrayList();
-    public static ArrayList<String> textList = new ArrayList();
+    public ArrayList<FingerView> viewsList1 = new ArrayList();
+    public ArrayList<String> textList = new ArrayList();
     public ImageView btnCard;
     public ImageView btnSticker;
 
@@ -194,10 +194,13 @@ public  class CardActivity extends Activity implements View.OnTouchListener, Vie
                 }
                 break;
             }
-            // Lifting any finger ends the gesture. Moving again without a fresh DOWN leaves
-            // touchMode at 0, and the MOVE branch then still translates from the old startPoint.
+            // Lifting any finger ends the zoom. The finger left down drags on from the zoomed
+            // matrix, starting where it is now.
             case MotionEvent.ACTION_POINTER_UP: {
                 touchMode = 0;
+                savedMatrix.set(matrix);
+                int left = motionEvent.getActionIndex() == 0 ? 1 : 0;
+                startPoint.set(motionEvent.getX(left), motionEvent.getY(left));
                 Log.d(TAG, "mode=NONE");
                 break;
             }
@@ -410,6 +413,8 @@ public  class CardActivity extends Activity implements View.OnTouchListener, Vie
                 if (textModel.no_frame == 0) {
                     txtDate.setVisibility(View.VISIBLE);
                     txtTime.setVisibility(View.GONE);
+                    txtEdit.setVisibility(View.GONE);
+                    txtEdit2.setVisibility(View.GONE);
 
                     txtDate.setTextFont(textModel.font1);
                     // Color.parseColor throws on a string it cannot parse, so every model colour
@@ -861,13 +866,13 @@ public  class CardActivity extends Activity implements View.OnTouchListener, Vie
     }
 
     /**
-     * Opens the text editor on the text at selectedPos. The context must be an Activity, because
-     * of the cast.
+     * Opens the text editor on the text at selectedPos. The context must be the CardActivity that
+     * holds the sticker, because of the cast.
      */
     public static  void SendText(Context context) {
 
 
-        String txt = textList.get(selectedPos);
+        String txt = ((CardActivity) context).textList.get(selectedPos);
         Intent intent = new Intent(context, Add_Txt_Activity.class);
         intent.putExtra("Text", txt);
         ((Activity) context).startActivityForResult(intent, RESULT_FROM_TXT);

@@ -23,8 +23,6 @@ public class AppStart {
     public static CardActivity start() {
         // The card's AsyncTask runs its background part at once; its result waits for the main looper.
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        CardActivity.viewsList1.clear();
-        CardActivity.textList.clear();
         Splash splash = Robolectric.buildActivity(Splash.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
         CardActivity card = Robolectric.buildActivity(CardActivity.class, nextStarted(splash, CardActivity.class)).setup().get();

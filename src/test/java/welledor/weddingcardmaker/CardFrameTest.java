@@ -68,6 +68,8 @@ public class CardFrameTest {
         assertEquals(Color.parseColor("#f6d5dc"), pixel(shown, 5, 5));
         HNYTextModel model = TextDimensions.models.get(1);
         assertEquals(View.GONE, card.findViewById(R.id.txt_time).getVisibility());
+        assertEquals(View.GONE, card.findViewById(R.id.txt_edit).getVisibility());
+        assertEquals(View.GONE, card.findViewById(R.id.txt_edit2).getVisibility());
         assertEquals(card.screenWidth * model.textsize1 / 720, date.getTextSize(), 0.01);
         assertEquals(View.GONE, card.findViewById(R.id.btn_galary).getVisibility());
 
@@ -159,5 +161,12 @@ public class CardFrameTest {
         assertEquals(1.5, values[Matrix.MSCALE_X], 0.001);
         assertEquals(100 + 1.5 * (30 - 100), values[Matrix.MTRANS_X], 0.01);
         assertEquals(100 + 1.5 * (40 - 100), values[Matrix.MTRANS_Y], 0.01);
+
+        // Lifting one finger keeps the zoom, and the other finger drags on from where it is.
+        twoFingers(photo, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 75);
+        AppStart.touch(photo, MotionEvent.ACTION_MOVE, 35, 100);
+        photo.getImageMatrix().getValues(values);
+        assertEquals(1.5, values[Matrix.MSCALE_X], 0.001);
+        assertEquals(100 + 1.5 * (30 - 100) + 10, values[Matrix.MTRANS_X], 0.01);
     }
 }
