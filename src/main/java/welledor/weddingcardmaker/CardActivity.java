@@ -19,7 +19,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.AsyncTask;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -99,8 +98,8 @@ public  class CardActivity extends Activity implements View.OnTouchListener, Vie
     public static int selectedPos;
 
     //////***************************  ViewList   ***************************//////
-    public ArrayList<FingerView> viewsList1 = new ArrayList();
-    public ArrayList<String> textList = new ArrayList();
+    public ArrayList<FingerView> viewsList1 = new ArrayList<>();
+    public ArrayList<String> textList = new ArrayList<>();
     public ImageView btnCard;
     public ImageView btnSticker;
 
@@ -157,7 +156,6 @@ public  class CardActivity extends Activity implements View.OnTouchListener, Vie
      * 2 is two-finger zoom.
      */
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        ImageView img = photoView;
         this.dumpEvent(motionEvent);
         switch (motionEvent.getAction() & MotionEvent.ACTION_MASK) {
             case MotionEvent.ACTION_DOWN: {
@@ -240,7 +238,7 @@ public  class CardActivity extends Activity implements View.OnTouchListener, Vie
             }
         }
         // Applied after every event, including DOWN and UP, which leave the matrix unchanged.
-        img.setImageMatrix(this.matrix);
+        photoView.setImageMatrix(this.matrix);
         return true;
     }
 
@@ -256,9 +254,8 @@ public  class CardActivity extends Activity implements View.OnTouchListener, Vie
         int action = motionEvent.getAction();
         int act = action & MotionEvent.ACTION_MASK;
         builder.append("event ACTION_").append(names[act]);
-        // 5 and 6 are ACTION_POINTER_DOWN and ACTION_POINTER_UP. Only these carry a pointer index
-        // in the high bits.
-        if (act == 5 || act == 6) {
+        // Only ACTION_POINTER_DOWN and ACTION_POINTER_UP carry a pointer index in the high bits.
+        if (act == MotionEvent.ACTION_POINTER_DOWN || act == MotionEvent.ACTION_POINTER_UP) {
             builder.append("(pid ").append(action >> MotionEvent.ACTION_POINTER_INDEX_SHIFT);
             builder.append(")");
         }
@@ -288,9 +285,9 @@ public  class CardActivity extends Activity implements View.OnTouchListener, Vie
      * Reads pointers 0 and 1, so it may only be called while at least two fingers are down.
      */
     private float spacing(MotionEvent event) {
-        float x = (float)(event.getX(0) - event.getX(1));
-        float y = (float)(event.getY(0) - event.getY(1));
-        return (float)Math.sqrt((double)(x * x + y * y));
+        float x = event.getX(0) - event.getX(1);
+        float y = event.getY(0) - event.getY(1);
+        return (float)Math.sqrt(x * x + y * y);
     }
     /**
      * Writes the midpoint of the first two pointers into the given point, which avoids allocating
@@ -524,10 +521,10 @@ public  class CardActivity extends Activity implements View.OnTouchListener, Vie
         photoView.setOnTouchListener(this);
 
 
-        txtEdit = (CustomText) findViewById(R.id.txt_edit);
-        txtEdit2 = (CustomText) findViewById(R.id.txt_edit2);
-        txtDate = (CustomTextView) findViewById(R.id.txt_date);
-        txtTime = (CustomTextView) findViewById(R.id.txt_time);
+        txtEdit = findViewById(R.id.txt_edit);
+        txtEdit2 = findViewById(R.id.txt_edit2);
+        txtDate = findViewById(R.id.txt_date);
+        txtTime = findViewById(R.id.txt_time);
 
         txtDate.setOnClickListener(this);
         txtTime.setOnClickListener(this);
@@ -827,7 +824,7 @@ public  class CardActivity extends Activity implements View.OnTouchListener, Vie
                                     + (monthOfYear + 1) + "/" + year;
                             String out = sourceSdf.format(sourceSdf.parse(selectedDate));
 
-                            txtDate.setText(out.toString());
+                            txtDate.setText(out);
                         } catch (Exception e) {
 
                         }
@@ -898,18 +895,18 @@ public  class CardActivity extends Activity implements View.OnTouchListener, Vie
 
 
                 case RESULT_FROM_TXT:
-                    // inflate with a root attaches the layout to editorLayout and returns
-                    // editorLayout itself, so the newly added view is its last child.
-                    FrameLayout b123 = (FrameLayout) LayoutInflater.from(this).inflate(R.layout.raw_stick, editorLayout);
-                    currentView = (FingerView) b123.getChildAt((b123.getChildCount() - 1));
+                    // inflate with a root attaches the layout to editorLayout, so the newly added
+                    // view is its last child.
+                    LayoutInflater.from(this).inflate(R.layout.raw_stick, editorLayout);
+                    currentView = (FingerView) editorLayout.getChildAt(editorLayout.getChildCount() - 1);
                     // The tag stores the view's index in viewsList1.
                     currentView.setTag(viewsList1.size());
                     viewsList1.add(currentView);
                     textList.add(data.getStringExtra("Text"));
                     selectedPos = viewsList1.size() - 1;
-                    // Inside this case requestCode is RESULT_FROM_TXT, which is 1, so the text
-                    // bitmap is always applied.
-                    if (requestCode == 1) {
+                    // Inside this case requestCode is RESULT_FROM_TXT, so the text bitmap is always
+                    // applied.
+                    if (requestCode == RESULT_FROM_TXT) {
                         currentView.setDrawable(new BitmapDrawable(TrimBitmap(Add_Txt_Activity.bmp)));
 
 
@@ -936,15 +933,15 @@ public  class CardActivity extends Activity implements View.OnTouchListener, Vie
                     demoText.buildDrawingCache();
                     textBitmap = Bitmap.createBitmap(demoText.getDrawingCache());
 
-                    b123 = (FrameLayout) LayoutInflater.from(this).inflate(R.layout.raw_stick, editorLayout);
-                    currentView = (FingerView) b123.getChildAt((b123.getChildCount() - 1));
+                    LayoutInflater.from(this).inflate(R.layout.raw_stick, editorLayout);
+                    currentView = (FingerView) editorLayout.getChildAt(editorLayout.getChildCount() - 1);
                     currentView.setTag(viewsList1.size());
                     viewsList1.add(currentView);
                     textList.add(textValue);
                     selectedPos = viewsList1.size() - 1;
-                    // requestCode equals RESULT_FROM_QOUTE, which is 2, in this case, so the
-                    // trimmed quote bitmap is always used.
-                    if (requestCode == 2) {
+                    // requestCode equals RESULT_FROM_QOUTE in this case, so the trimmed quote
+                    // bitmap is always used.
+                    if (requestCode == RESULT_FROM_QOUTE) {
                         currentView.setDrawable(new BitmapDrawable(TrimBitmap(textBitmap)));
 
 
@@ -1094,7 +1091,7 @@ public  class CardActivity extends Activity implements View.OnTouchListener, Vie
             @Override
             public void onClick(DialogInterface dialog, int item) {
                 if (items[item].equals("Color")) {
-                    GridView grid = (GridView) (ColorPicker.getColorPicker(CardActivity.this));
+                    GridView grid = ColorPicker.getColorPicker(CardActivity.this);
                     AlertDialog.Builder builder = new AlertDialog.Builder(CardActivity.this);
                     builder.setView(grid);
                     final AlertDialog alert = builder.create();
@@ -1133,13 +1130,13 @@ public  class CardActivity extends Activity implements View.OnTouchListener, Vie
     public void showChangeLangDialog() {
 
 
-        android.app.AlertDialog.Builder dialogBuilder = new android.app.AlertDialog.Builder(this);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
 
         final View dialogView = getLayoutInflater().inflate(R.layout.custom_dialog, null);
 
         dialogBuilder.setView(dialogView);
 
-        final EditText edt = (EditText) dialogView.findViewById(R.id.edit1);
+        final EditText edt = dialogView.findViewById(R.id.edit1);
         dialogBuilder.setMessage("Enter text below");
         dialogBuilder.setPositiveButton("Done", new DialogInterface.OnClickListener() {
             @SuppressLint("WrongConstant")
@@ -1164,7 +1161,7 @@ public  class CardActivity extends Activity implements View.OnTouchListener, Vie
             }
         });
 
-        android.app.AlertDialog b = dialogBuilder.create();
+        AlertDialog b = dialogBuilder.create();
         b.show();
 
     }
@@ -1195,7 +1192,7 @@ public  class CardActivity extends Activity implements View.OnTouchListener, Vie
         builder.show();
     }
     private void setupDrawView() {
-        mDrawView = (DrawView) findViewById(R.id.draw_view);
+        mDrawView = findViewById(R.id.draw_view);
 
 
 
@@ -1237,13 +1234,7 @@ public  class CardActivity extends Activity implements View.OnTouchListener, Vie
      * the storage root when the folder cannot be created.
      */
     private File createFolders() {
-        File baseDir;
-        if(Build.VERSION.SDK_INT< Build.VERSION_CODES.FROYO)
-        {
-            baseDir= Environment.getExternalStorageDirectory();
-
-        }
-        baseDir= Environment.getExternalStorageDirectory();
+        File baseDir= Environment.getExternalStorageDirectory();
 
 
         if(baseDir==null)
@@ -1294,17 +1285,15 @@ public  class CardActivity extends Activity implements View.OnTouchListener, Vie
         boolean isSuccess = false;
         try {
             Bitmap bitmap = getFrameBitmap();
-            final File file =photoFile;
-            Uri.parse("file://" + file.getPath());
             // Kept so the preview can open the file just written.
-            savedPath = file.getPath().toString();
+            savedPath = photoFile.getPath();
 
-            final FileOutputStream stream = new FileOutputStream(file);
+            final FileOutputStream stream = new FileOutputStream(photoFile);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 70, stream);
             stream.flush();
             stream.close();
 
-            MediaScannerConnection.scanFile(this, new String[]{file.getAbsolutePath()}, new String[]{"image/jpeg"}, null);
+            MediaScannerConnection.scanFile(this, new String[]{photoFile.getAbsolutePath()}, new String[]{"image/jpeg"}, null);
             isSuccess = true;
         } catch (Exception e) {
             e.printStackTrace();

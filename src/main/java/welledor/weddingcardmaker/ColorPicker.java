@@ -18,7 +18,7 @@ public class ColorPicker {
             Color.CYAN, Color.MAGENTA, 0xFFFF8800, 0xFF880088,
             0xFF884400, 0xFFFF88CC, 0xFF008888, 0xFF004488};
 
-    public static View getColorPicker(final Activity activity) {
+    public static GridView getColorPicker(final Activity activity) {
         GridView grid = new GridView(activity);
         grid.setNumColumns(4);
         final int cellHeight = (int) (56 * activity.getResources().getDisplayMetrics().density);

@@ -56,7 +56,7 @@ public class CustomText extends TextView implements View.OnTouchListener {
         // This constructor casts the context to Activity, so any other context throws
         // ClassCastException. The focus starts at the screen centre, for example 540, 960 on a
         // 1080 by 1920 display.
-        WindowManager wm = (WindowManager) ((Activity) context).getWindowManager();
+        WindowManager wm = ((Activity) context).getWindowManager();
         Display display = wm.getDefaultDisplay();
         mFocusX = display.getWidth() / 2f;
         mFocusY = display.getHeight() / 2f;
@@ -165,8 +165,8 @@ public class CustomText extends TextView implements View.OnTouchListener {
 
         final View layout = inflater.inflate(R.layout.popup_addtext, null);
 
-        doneButton = (Button) layout.findViewById(R.id.btndone);
-        edText = (EditText) layout.findViewById(R.id.ed_text);
+        doneButton = layout.findViewById(R.id.btndone);
+        edText = layout.findViewById(R.id.ed_text);
         // The field is filled with the current text and the cursor is placed at its end.
         edText.setText(getText());
         edText.setSelection(edText.getText().length());
