@@ -80,8 +80,8 @@ public  class CardActivity extends Activity implements View.OnTouchListener, Vie
     public int screenWidth;
     public int screenHeight;
     public DisplayMetrics metrics;
-    public String[] pipdata;
-    public String[] pipframe;
+    public String[] cardAssets;
+    public String[] frameAssets;
     public static Bitmap selectedImage;
 
     public boolean isCard;
@@ -98,7 +98,7 @@ public  class CardActivity extends Activity implements View.OnTouchListener, Vie
     public static int selectedPos;
 
     //////***************************  ViewList   ***************************//////
-    public ArrayList<FingerView> viewsList1 = new ArrayList<>();
+    public ArrayList<FingerView> textStickers = new ArrayList<>();
     public ArrayList<String> textList = new ArrayList<>();
     public ImageView btnCard;
     public ImageView btnSticker;
@@ -304,7 +304,7 @@ public  class CardActivity extends Activity implements View.OnTouchListener, Vie
      * from its text model. A modal dialog blocks input until the load finishes.
      */
     @SuppressLint("StaticFieldLeak")
-    private void MagazineMaskingImage() {
+    private void loadSelectedCard() {
         new AsyncTask<Void, Void, Void>() {
 
             ProgressDialog progressDialog;
@@ -334,7 +334,7 @@ public  class CardActivity extends Activity implements View.OnTouchListener, Vie
 
                         // selected indexes both the asset listing and the model list, so the two
                         // must stay in the same order.
-                        loadedBitmap = BitmapFactory.decodeStream(getApplicationContext().getAssets().open("Magazine/" + pipdata[selected]));
+                        loadedBitmap = BitmapFactory.decodeStream(getApplicationContext().getAssets().open("Magazine/" + cardAssets[selected]));
 
 
                         // Assets are scaled from a 720x1280 reference screen. For example, a
@@ -357,7 +357,7 @@ public  class CardActivity extends Activity implements View.OnTouchListener, Vie
                     } else if (isFrame) {
 
 
-                        loadedBitmap = BitmapFactory.decodeStream(getApplicationContext().getAssets().open("photo_frames/" + pipframe[selected]));
+                        loadedBitmap = BitmapFactory.decodeStream(getApplicationContext().getAssets().open("photo_frames/" + frameAssets[selected]));
 
                         loadedBitmap = Bitmap.createScaledBitmap(loadedBitmap, (screenWidth * (loadedBitmap.getWidth())) / 720,
                                 screenHeight * loadedBitmap.getHeight() / 1280,
@@ -369,7 +369,7 @@ public  class CardActivity extends Activity implements View.OnTouchListener, Vie
 
                     } else if (!isFrame && !isCard) {
 
-                        loadedBitmap = BitmapFactory.decodeStream(getApplicationContext().getAssets().open("Magazine/" + pipdata[0]));
+                        loadedBitmap = BitmapFactory.decodeStream(getApplicationContext().getAssets().open("Magazine/" + cardAssets[0]));
                         loadedBitmap = Bitmap.createScaledBitmap(loadedBitmap, screenWidth * (loadedBitmap.getWidth()) / 720,
                                 screenHeight * loadedBitmap.getHeight() / 1280,
                                 false);
@@ -591,8 +591,8 @@ public  class CardActivity extends Activity implements View.OnTouchListener, Vie
                 }
                 // Push handles are hidden before saving so they do not appear in the captured
                 // image.
-                for (int j = 0; j < viewsList1.size(); j++) {
-                    viewsList1.get(j).hidePushView();
+                for (int j = 0; j < textStickers.size(); j++) {
+                    textStickers.get(j).hidePushView();
                 }
 
              if(saveImage()){
@@ -670,7 +670,7 @@ public  class CardActivity extends Activity implements View.OnTouchListener, Vie
         btnAddText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                showChangeLangDialog();
+                showAddTextDialog();
             }
         });
         btnGallery.setOnClickListener(new View.OnClickListener() {
@@ -686,7 +686,7 @@ public  class CardActivity extends Activity implements View.OnTouchListener, Vie
                 mDrawView.setEnabled(!mDrawView.isEnabled());
                 view.setSelected(mDrawView.isEnabled());
                 if (mDrawView.isEnabled()) {
-                    selectImage();
+                    showDrawMenu();
                 }
             }
         });
@@ -710,22 +710,22 @@ public  class CardActivity extends Activity implements View.OnTouchListener, Vie
             public void onStopTrackingTouch(SeekBar seekBar) {
             }
         });
-        // A failed listing leaves pipdata or pipframe null. MagazineMaskingImage then fails when
+        // A failed listing leaves cardAssets or frameAssets null. loadSelectedCard then fails when
         // it indexes them.
         try {
-            pipdata = getApplicationContext().getAssets().list("Magazine");
+            cardAssets = getApplicationContext().getAssets().list("Magazine");
         } catch (IOException e) {
             e.printStackTrace();
         }
         try {
-            pipframe = getApplicationContext().getAssets().list("photo_frames");
+            frameAssets = getApplicationContext().getAssets().list("photo_frames");
         } catch (IOException e) {
             e.printStackTrace();
         }
 
 
         // Loads the default card, because isCard and isFrame both start false.
-        MagazineMaskingImage();
+        loadSelectedCard();
 
 
 
@@ -886,7 +886,7 @@ public  class CardActivity extends Activity implements View.OnTouchListener, Vie
                         isCard = data.getBooleanExtra("isCard", false);
                         isFrame = data.getBooleanExtra("isFrame", false);
                         selected = data.getIntExtra("position", 0);
-                        MagazineMaskingImage();
+                        loadSelectedCard();
 
                     }
 
@@ -899,11 +899,11 @@ public  class CardActivity extends Activity implements View.OnTouchListener, Vie
                     // view is its last child.
                     LayoutInflater.from(this).inflate(R.layout.raw_stick, editorLayout);
                     currentView = (FingerView) editorLayout.getChildAt(editorLayout.getChildCount() - 1);
-                    // The tag stores the view's index in viewsList1.
-                    currentView.setTag(viewsList1.size());
-                    viewsList1.add(currentView);
+                    // The tag stores the view's index in textStickers.
+                    currentView.setTag(textStickers.size());
+                    textStickers.add(currentView);
                     textList.add(data.getStringExtra("Text"));
-                    selectedPos = viewsList1.size() - 1;
+                    selectedPos = textStickers.size() - 1;
                     // Inside this case requestCode is RESULT_FROM_TXT, so the text bitmap is always
                     // applied.
                     if (requestCode == RESULT_FROM_TXT) {
@@ -915,8 +915,8 @@ public  class CardActivity extends Activity implements View.OnTouchListener, Vie
                         Add_Txt_Activity.bmp = null;
 
                     }
-                    for (int j = 0; j < viewsList1.size(); j++) {
-                        viewsList1.get(j).hidePushView();
+                    for (int j = 0; j < textStickers.size(); j++) {
+                        textStickers.get(j).hidePushView();
                     }
 
                     currentView.showPushView();
@@ -935,10 +935,10 @@ public  class CardActivity extends Activity implements View.OnTouchListener, Vie
 
                     LayoutInflater.from(this).inflate(R.layout.raw_stick, editorLayout);
                     currentView = (FingerView) editorLayout.getChildAt(editorLayout.getChildCount() - 1);
-                    currentView.setTag(viewsList1.size());
-                    viewsList1.add(currentView);
+                    currentView.setTag(textStickers.size());
+                    textStickers.add(currentView);
                     textList.add(textValue);
-                    selectedPos = viewsList1.size() - 1;
+                    selectedPos = textStickers.size() - 1;
                     // requestCode equals RESULT_FROM_QOUTE in this case, so the trimmed quote
                     // bitmap is always used.
                     if (requestCode == RESULT_FROM_QOUTE) {
@@ -950,8 +950,8 @@ public  class CardActivity extends Activity implements View.OnTouchListener, Vie
                         Add_Txt_Activity.bmp = null;
 
                     }
-                    for (int j = 0; j < viewsList1.size(); j++) {
-                        viewsList1.get(j).hidePushView();
+                    for (int j = 0; j < textStickers.size(); j++) {
+                        textStickers.get(j).hidePushView();
                     }
 
                     currentView.showPushView();
@@ -992,7 +992,7 @@ public  class CardActivity extends Activity implements View.OnTouchListener, Vie
 
                 case RESULT_FROM_VIEW:
                     // Returning from the view screen reloads the card with the current selection.
-                    MagazineMaskingImage();
+                    loadSelectedCard();
                     break;
 
 
@@ -1079,7 +1079,7 @@ public  class CardActivity extends Activity implements View.OnTouchListener, Vie
      * Menu for the drawing layer: colour, brush size (shown via the seek bar), clearing, and
      * cancel.
      */
-    private void selectImage() {
+    private void showDrawMenu() {
         final CharSequence[] items = {"Color", "Brush Size", "Eraser", "Cancel"};
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -1127,7 +1127,7 @@ public  class CardActivity extends Activity implements View.OnTouchListener, Vie
         builder.show();
     }
     @SuppressLint("WrongConstant")
-    public void showChangeLangDialog() {
+    public void showAddTextDialog() {
 
 
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
@@ -1161,8 +1161,8 @@ public  class CardActivity extends Activity implements View.OnTouchListener, Vie
             }
         });
 
-        AlertDialog b = dialogBuilder.create();
-        b.show();
+        AlertDialog alertDialog = dialogBuilder.create();
+        alertDialog.show();
 
     }
     @SuppressLint("WrongConstant")
@@ -1240,12 +1240,12 @@ public  class CardActivity extends Activity implements View.OnTouchListener, Vie
         if(baseDir==null)
             return Environment.getExternalStorageDirectory();
 
-        File aviaryFolder=new File(baseDir,folderName);
+        File appFolder=new File(baseDir,folderName);
 
-        if(aviaryFolder.exists())
-            return aviaryFolder;
-        if(aviaryFolder.mkdirs())
-            return aviaryFolder;
+        if(appFolder.exists())
+            return appFolder;
+        if(appFolder.mkdirs())
+            return appFolder;
 
         return Environment.getExternalStorageDirectory();
     }

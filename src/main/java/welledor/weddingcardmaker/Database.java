@@ -118,16 +118,16 @@ public class Database extends SQLiteOpenHelper {
         return this.mDB.query("dbtable", new String[]{"_id", "category", "quote"}, "category = 'Attitude' ", null, null, null, "_id asc ");
     }
 
-    public Cursor getByCat(String temp) {
+    public Cursor getByCat(String category) {
         // Only the quote column is returned. The category is bound as an argument, so quotes
         // inside it cannot alter the SQL.
-        return this.mDB.query("dbtable", new String[]{"quote"}, "category = ?", new String[]{String.valueOf(temp)}, null, null, "_id asc ");
+        return this.mDB.query("dbtable", new String[]{"quote"}, "category = ?", new String[]{String.valueOf(category)}, null, null, "_id asc ");
     }
 
-    public Cursor getByQoute(String qt) {
+    public Cursor getByQoute(String quote) {
         // Looks up rows whose whole quote text matches exactly. Duplicate quotes yield more than
         // one row, earliest first.
-        return this.mDB.query("dbtable", new String[]{"_id", "category", "quote"}, "quote = ?", new String[]{String.valueOf(qt)}, null, null, "_id asc ");
+        return this.mDB.query("dbtable", new String[]{"_id", "category", "quote"}, "quote = ?", new String[]{String.valueOf(quote)}, null, null, "_id asc ");
     }
     public Cursor getDard() {
         return this.mDB.query("dbtable", new String[]{"_id", "category", "quote"}, "category = 'Dard' ", null, null, null, "_id asc ");

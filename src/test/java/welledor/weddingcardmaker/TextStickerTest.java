@@ -82,15 +82,15 @@ public class TextStickerTest {
         AppStart.returnResult(card, request, quotes);
 
         assertEquals(Arrays.asList("With love", "Anna & Ben", quote), card.textList);
-        assertEquals(3, card.viewsList1.size());
+        assertEquals(3, card.textStickers.size());
         for (int i = 0; i < 3; i++) {
-            FingerView sticker = card.viewsList1.get(i);
+            FingerView sticker = card.textStickers.get(i);
             assertEquals(card.editorLayout, sticker.getParent());
             assertCropped(sticker);
             assertEquals(i == 2 ? View.VISIBLE : View.GONE, sticker.pushView.getVisibility());
         }
 
-        AppStart.tap(card.viewsList1.get(0), 5, 5);
+        AppStart.tap(card.textStickers.get(0), 5, 5);
         assertEquals("With love", AppStart.nextStarted(card, Add_Txt_Activity.class).getStringExtra("Text"));
     }
 
@@ -98,7 +98,7 @@ public class TextStickerTest {
     public void aFingerDragsATextStickerAndItsPushViewResizesItInProportion() {
         CardActivity card = AppStart.start();
         addText(card, "With love");
-        FingerView sticker = card.viewsList1.get(0);
+        FingerView sticker = card.textStickers.get(0);
         float x = sticker.getX();
         AppStart.touch(sticker, MotionEvent.ACTION_DOWN, 5, 5);
         AppStart.touch(sticker, MotionEvent.ACTION_MOVE, 45, 5);
@@ -119,7 +119,7 @@ public class TextStickerTest {
         CardActivity card = AppStart.start();
         assertNull(enterText(card, ""));
         assertEquals("Please Wtite Text!", ShadowToast.getTextOfLatestToast());
-        assertTrue(card.viewsList1.isEmpty());
+        assertTrue(card.textStickers.isEmpty());
     }
 
     @Test
